@@ -1,0 +1,55 @@
+package d;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.torrario.camera.MainActivity;
+import com.torrario.camera.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * a maps request code to key and b maps key to request code. c holds per-key lifecycle containers,
+ * and d lists keys awaiting a result. e holds the active callback per key, and f and g hold
+ * results waiting for a start.
+ */
+public abstract class i_2 {
+    public final HashMap a = new HashMap<>();
+    public final HashMap b = new HashMap<>();
+    public final HashMap c = new HashMap<>();
+    public ArrayList d = new ArrayList<>();
+    public final transient HashMap e = new HashMap<>();
+    public final HashMap f = new HashMap<>();
+    public final Bundle g = new Bundle();
+
+    /**
+     * Returns false only for an unknown request code. Delivers at once only when the key has an
+     * active callback and is in d, removing it from d. Otherwise the result is stored and true is
+     * returned.
+     */
+    public final boolean a(int requestCode, int resultCode, Intent intent) {
+        String key = (String) a.get(requestCode);
+        if (key == null) {
+            return false;
+        }
+        g_2 entry = (g_2) e.get(key);
+        if (entry != null) {
+            c_2 callback = entry.a;
+            if (callback != null && d.contains(key)) {
+                Boolean result = entry.b.a(intent, resultCode);
+                MainActivity.handleResult(((ResultCallback) callback).activity, result);
+                d.remove(key);
+                return true;
+            }
+        }
+        // No active callback: keep the result until the key is started again.
+        f.remove(key);
+        // Bundle keys are unique, so a later result for the same key replaces an earlier one.
+        b_2 pendingResult = new b_2(intent, resultCode);
+        g.putParcelable(key, pendingResult);
+        return true;
+    }
+
+    public abstract void b(int requestCode, e.a_2 contract);
+}
