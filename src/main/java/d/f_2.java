@@ -13,4 +13,13 @@ public final class f_2 extends d_2 {
         a = key;
         this.b = contract;
     }
+
+    /**
+     * Marks the key as awaiting a result and asks the registry to start the request under its code.
+     */
+    @Override
+    public final void d() {
+        c.d.add(a);
+        c.b((Integer) c.b.get(a), b);
+    }
 }

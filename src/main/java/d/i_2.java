@@ -3,6 +3,8 @@ package d;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.z_2;
+
 import com.torrario.camera.MainActivity;
 import com.torrario.camera.ResultCallback;
 
@@ -49,6 +51,30 @@ public abstract class i_2 {
         b_2 pendingResult = new b_2(intent, resultCode);
         g.putParcelable(key, pendingResult);
         return true;
+    }
+
+    /**
+     * Registers key: gives it a free request code, mapped both ways in a and b, and adds to lifecycle an
+     * observer, kept in the key's container in c, that starts, stops and releases the key with it.
+     */
+    public final f_2 h(String key, z_2 lifecycle, e.a_2 contract, c_2 callback) {
+        if (!b.containsKey(key)) {
+            int requestCode = 1;
+            while (a.containsKey(requestCode)) {
+                requestCode++;
+            }
+            a.put(requestCode, key);
+            b.put(key, requestCode);
+        }
+        h_2 container = (h_2) c.get(key);
+        if (container == null) {
+            container = new h_2(lifecycle);
+            c.put(key, container);
+        }
+        e_2 observer = new e_2(this, key, callback, contract);
+        lifecycle.a(observer);
+        container.b.add(observer);
+        return new f_2(this, key, contract);
     }
 
     public abstract void b(int requestCode, e.a_2 contract);

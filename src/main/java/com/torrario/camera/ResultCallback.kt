@@ -1,0 +1,6 @@
+package com.torrario.camera
+
+import d.c_2
+
+/** The camera permission's result callback: the registry hands its result to [MainActivity.handleResult]. */
+class ResultCallback(@JvmField val activity: MainActivity) : c_2

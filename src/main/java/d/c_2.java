@@ -1,0 +1,7 @@
+package d;
+
+/**
+ * The type of a registered result callback.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,5 @@
+package i0;
+
+/** Stand-in for Compose's vertical Alignment type. */
+public final class f_2 {
+}
