@@ -1,7 +1,7 @@
 package com.torrario.camera;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,12 +9,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Range;
 import android.util.Size;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -46,24 +48,34 @@ final class CameraTestSupport {
     }
 
     /** Builds MainActivity and answers its permission request. */
-    static MainActivity start(int grant) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static ActivityController<MainActivity> start(int grant) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        answer(controller.get(), grant);
+        return controller;
+    }
+
+    static void answer(MainActivity activity, int grant) {
         int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
         activity.onRequestPermissionsResult(requestCode, new String[] {Manifest.permission.CAMERA}, new int[] {grant});
-        return activity;
     }
 
     /** Starts MainActivity with the permission granted, plays the GL surface's events and waits for the camera. */
-    static MainActivity startWithCamera() throws InterruptedException {
-        MainActivity activity = start(PackageManager.PERMISSION_GRANTED);
+    static ActivityController<MainActivity> startWithCamera() throws InterruptedException {
+        ActivityController<MainActivity> controller = start(PackageManager.PERMISSION_GRANTED);
+        MainActivity activity = controller.get();
         activity.onSurfaceCreated(null, null);
         activity.onSurfaceChanged(null, 1080, 2340);
-        for (int i = 0; i < 500 && activity.getFrameSize() == null; i++) {
+        waitFor(() -> activity.getFrameSize() != null);
+        activity.onDrawFrame(null);
+        return controller;
+    }
+
+    /** Runs the main looper until done holds, while other threads work. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertNotNull("camera opened", activity.getFrameSize());
-        activity.onDrawFrame(null);
-        return activity;
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -17,7 +17,7 @@ public class MainActivityTest {
     @Test
     public void startShowsThePreviewWithItsEvControlsAndOpensTheBackCamera() throws Exception {
         CameraTestSupport.addBackCamera();
-        MainActivity activity = CameraTestSupport.startWithCamera();
+        MainActivity activity = CameraTestSupport.startWithCamera().get();
 
         ViewGroup root = (ViewGroup) activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
         assertSame(activity.getGlSurfaceView(), root.getChildAt(0));
