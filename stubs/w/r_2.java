@@ -64,11 +64,7 @@ public final class r_2 implements m_2 {
     }
 
     public boolean i(Object value) {
-        if (O) {
-            slots.add(value);
-            return true;
-        }
-        boolean changed = !java.util.Objects.equals(J(), value);
+        boolean changed = O || !java.util.Objects.equals(J(), value);
         if (changed) {
             d0(value);
         }
