@@ -1,14 +1,26 @@
 package com.torrario.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
 import android.util.Range;
 import android.util.Size;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraManager;
 
 /** The camera and size that MainActivity opens, and the slider range it is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +60,49 @@ public class CameraControllerTest {
 
         assertEquals(0, activity.getViewModel().getAeCompMin().getValue());
         assertEquals(0, activity.getViewModel().getAeCompMax().getValue());
+    }
+
+    @Test
+    @Config(shadows = DisconnectingCameraManager.class)
+    public void aCameraDisconnectedWhileOpeningFailsTheOpen() throws Exception {
+        CameraTestSupport.addBackCamera();
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+        try {
+            MainActivity activity = CameraTestSupport.start(PackageManager.PERMISSION_GRANTED).get();
+            activity.onSurfaceCreated(null, null);
+            CameraTestSupport.waitFor(() -> !failures.isEmpty());
+
+            assertEquals("Camera disconnected", failures.get(0).getMessage());
+            assertNull(activity.getFrameSize());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /** Robolectric's camera manager, but each camera is disconnected, as by another app, before it opens. */
+    @Implements(CameraManager.class)
+    public static class DisconnectingCameraManager extends ShadowCameraManager {
+        @Implementation(minSdk = 35, maxSdk = 35)
+        @Override
+        protected CameraDevice openCameraDeviceUserAsync(String id, CameraDevice.StateCallback callback,
+                Executor executor, int uid, int oomScoreOffset, int rotationOverride) {
+            return super.openCameraDeviceUserAsync(id, new CameraDevice.StateCallback() {
+                @Override
+                public void onOpened(CameraDevice device) {
+                    callback.onDisconnected(device);
+                }
+
+                @Override
+                public void onDisconnected(CameraDevice device) {
+                    callback.onDisconnected(device);
+                }
+
+                @Override
+                public void onError(CameraDevice device, int error) {
+                    callback.onError(device, error);
+                }
+            }, executor, uid, oomScoreOffset, rotationOverride);
+        }
     }
 }

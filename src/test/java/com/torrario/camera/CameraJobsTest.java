@@ -61,11 +61,11 @@ public class CameraJobsTest {
         TextView label = (TextView) root.getChildAt(1);
         SeekBar slider = (SeekBar) root.getChildAt(2);
 
-        // 25 intervals over -12..12: stop 15 is 2.4, stop 9 is -3.36.
+        // 24 intervals over -12..12, one a whole value: stop 15 is +3, stop 9 is -3.
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 15, true);
-        assertEquals(2, activity.getViewModel().getAeComp().getValue());
-        assertEquals("EV +2", label.getText().toString());
-        assertEquals(2, (int) lastExposureCompensation());
+        assertEquals(3, activity.getViewModel().getAeComp().getValue());
+        assertEquals("EV +3", label.getText().toString());
+        assertEquals(3, (int) lastExposureCompensation());
 
         shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 9, true);
         assertEquals(-3, activity.getViewModel().getAeComp().getValue());

@@ -26,7 +26,7 @@ public class MainActivityTest {
         SeekBar slider = (SeekBar) root.getChildAt(2);
         assertEquals(-12, activity.getViewModel().getAeCompMin().getValue());
         assertEquals(12, activity.getViewModel().getAeCompMax().getValue());
-        assertEquals(25, slider.getMax());
+        assertEquals(24, slider.getMax());
         assertEquals(CameraTestSupport.FOUR_THREE, activity.getController().getPreviewSize());
         assertEquals(CameraTestSupport.FOUR_THREE, activity.getFrameSize());
     }

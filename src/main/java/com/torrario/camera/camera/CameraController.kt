@@ -62,6 +62,7 @@ class CameraController(private val context: Context) {
 
             override fun onDisconnected(device: CameraDevice) {
                 device.close()
+                deferred.completeExceptionally(RuntimeException("Camera disconnected"))
             }
 
             override fun onError(device: CameraDevice, error: Int) {
@@ -69,8 +70,7 @@ class CameraController(private val context: Context) {
                 deferred.completeExceptionally(RuntimeException("Camera error: $error"))
             }
         }, backgroundHandler)
-        // Suspends until onOpened or onError runs on the background thread. onDisconnected closes
-        // the device but leaves this await pending.
+        // Suspends until onOpened, onDisconnected or onError runs on the background thread.
         return deferred.await()
     }
 
@@ -165,6 +165,7 @@ class CameraController(private val context: Context) {
         captureSession = null
         cameraDevice?.close()
         cameraDevice = null
+        previewSurface?.release()
         previewSurface = null
     }
 

@@ -196,13 +196,13 @@ public final class CameraScreenKt {
         float min = aeCompMinValue(aeCompMinState);
         float max = aeCompMaxValue(aeCompMaxState);
         // The slider range is the view model's min..max with no check that min <= max. With the
-        // default range -12..12 the span is 24, exactly at the step cap below.
+        // default range -12..12 the span is 24, so 23 steps between the ends give a stop at each whole value.
         h3.a_2 valueRange = new h3.a_2(min, max);
         i0.p_2 sliderModifier = b_2.c(modifier, 28);
         x_2 sliderColors = d0_2.c(androidx.compose.ui.graphics.a_2.b(4294956367L),
                 androidx.compose.ui.graphics.a_2.b(4294956367L), o0.k_2.b(baseColor, 0.2F), composerImpl, 1012);
-        // Slider steps follow the AE compensation range, limited to 0..24.
-        int steps = l_2.Y(aeCompMaxValue(aeCompMaxState) - aeCompMinValue(aeCompMinState), 0, 24);
+        // Slider steps are the whole values inside the AE compensation range, limited to 0..24.
+        int steps = l_2.Y(aeCompMaxValue(aeCompMaxState) - aeCompMinValue(aeCompMinState) - 1, 0, 24);
         final class _CameraScreen$1$2$1$1 extends i_2 implements c_2 {
             final CameraViewModel $viewModel;
             final c_2 $onAeCompChange;
