@@ -14,7 +14,7 @@ import com.torrario.camera.camera.CameraController
 import com.torrario.camera.gl.DistortionRenderer
 import com.torrario.camera.ui.CameraScreenKt
 import com.torrario.camera.ui.CameraViewModel
-import d.i_2
+import d.ActivityResultRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -47,8 +47,8 @@ class MainActivity : Activity(), x_2, GLSurfaceView.Renderer {
     @Volatile var frameSize: Size? = null
         private set
 
-    private val registry = object : i_2() {
-        override fun b(requestCode: Int, contract: e.a_2) {
+    private val registry = object : ActivityResultRegistry() {
+        override fun onLaunch(requestCode: Int, contract: e.a_2) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), requestCode)
         }
     }
@@ -67,11 +67,11 @@ class MainActivity : Activity(), x_2, GLSurfaceView.Renderer {
         CameraScreenKt.CameraScreen(
             viewModel, { glSurfaceView }, { ev -> controller.setExposureCompensation(ev as Int) }, w.r_2(w.d_2(root)), 0
         )
-        registry.h(CAMERA_KEY, lifecycle, e.a_2(), ResultCallback(this)).d()
+        registry.register(CAMERA_KEY, lifecycle, e.a_2(), ResultCallback(this)).launch()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        registry.a(requestCode, RESULT_OK, Intent().putExtra(e.a_2.EXTRA_PERMISSION_GRANT_RESULTS, grantResults))
+        registry.dispatchResult(requestCode, RESULT_OK, Intent().putExtra(e.a_2.EXTRA_PERMISSION_GRANT_RESULTS, grantResults))
     }
 
     override fun onStart() {

@@ -1,6 +1,6 @@
 package com.torrario.camera
 
-import d.c_2
+import d.ActivityResultCallback
 
 /** The camera permission's result callback: the registry hands its result to [MainActivity.handleResult]. */
-class ResultCallback(@JvmField val activity: MainActivity) : c_2
+class ResultCallback(@JvmField val activity: MainActivity) : ActivityResultCallback

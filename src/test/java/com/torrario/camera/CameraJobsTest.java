@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import d.b_2;
+import d.ActivityResult;
 
 import java.io.InputStream;
 import java.util.List;
@@ -116,13 +116,13 @@ public class CameraJobsTest {
     @Test
     public void resultParcelComesBackThroughItsCreator() {
         Parcel parcel = Parcel.obtain();
-        new b_2(new Intent("granted"), Activity.RESULT_OK).writeToParcel(parcel, 0);
+        new ActivityResult(new Intent("granted"), Activity.RESULT_OK).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
 
-        b_2 result = b_2.CREATOR.createFromParcel(parcel);
+        ActivityResult result = ActivityResult.CREATOR.createFromParcel(parcel);
 
-        assertEquals("granted", result.i.getAction());
-        assertEquals(Activity.RESULT_OK, result.h);
+        assertEquals("granted", result.data.getAction());
+        assertEquals(Activity.RESULT_OK, result.resultCode);
         parcel.recycle();
     }
 

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import androidx.lifecycle.o_2;
 import androidx.lifecycle.z_2;
 
-import d.i_2;
+import d.ActivityResultRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +26,16 @@ public class ResultRegistryTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     private final MainActivity activity = controller.get();
     private int launchedCode = -1;
-    private final i_2 registry = new i_2() {
+    private final ActivityResultRegistry registry = new ActivityResultRegistry() {
         @Override
-        public void b(int requestCode, e.a_2 contract) {
+        public void onLaunch(int requestCode, e.a_2 contract) {
             launchedCode = requestCode;
         }
     };
 
     @Test
     public void aResultForAnUnknownRequestCodeIsRefused() {
-        assertFalse(registry.a(42, Activity.RESULT_OK, new Intent()));
+        assertFalse(registry.dispatchResult(42, Activity.RESULT_OK, new Intent()));
     }
 
     @Test
@@ -63,12 +63,12 @@ public class ResultRegistryTest {
     @Test
     public void aCancelledResultIsNotAGrant() {
         z_2 lifecycle = new z_2(activity);
-        registry.h("camera", lifecycle, new e.a_2(), new ResultCallback(activity)).d();
+        registry.register("camera", lifecycle, new e.a_2(), new ResultCallback(activity)).launch();
         lifecycle.c(o_2.ON_START);
         Intent granted = new Intent().putExtra(e.a_2.EXTRA_PERMISSION_GRANT_RESULTS,
                 new int[] {PackageManager.PERMISSION_GRANTED});
 
-        assertTrue(registry.a(launchedCode, Activity.RESULT_CANCELED, granted));
+        assertTrue(registry.dispatchResult(launchedCode, Activity.RESULT_CANCELED, granted));
 
         assertTrue(activity.isFinishing());
     }

@@ -3,5 +3,5 @@ package d;
 /**
  * The type of a registered result callback.
  */
-public interface c_2 {
+public interface ActivityResultCallback {
 }

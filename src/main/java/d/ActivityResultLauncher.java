@@ -3,9 +3,9 @@ package d;
 /**
  * A launcher for a registered key.
  */
-public abstract class d_2 {
+public abstract class ActivityResultLauncher {
     /**
      * Launches the request.
      */
-    public abstract void d();
+    public abstract void launch();
 }

@@ -11,17 +11,17 @@ import t2.l_2;
  * Carries an IntentSender, an Intent and two ints. writeToParcel must write them in the same order
  * the constructor reads them.
  */
-public final class j_2 implements Parcelable {
+public final class IntentSenderRequest implements Parcelable {
     /**
-     * Kind 1 of a_2 is the branch that builds j_2.
+     * Kind 1 of ParcelableCreator is the branch that builds IntentSenderRequest.
      */
-    public static final Parcelable.Creator<j_2> CREATOR = new a_2(1);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new ParcelableCreator(1);
     public final IntentSender h;
     public final Intent i;
     public final int j;
     public final int k;
 
-    public j_2(Parcel parcel) {
+    public IntentSenderRequest(Parcel parcel) {
         l_2.N("parcel", parcel);
         Parcelable parcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
         l_2.J(parcelable);

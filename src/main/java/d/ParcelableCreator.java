@@ -10,24 +10,24 @@ import t2.l_2;
 import w.k1_2;
 
 /**
- * One creator serving several parcelable types, picked by kind: 0 b_2, 1 j_2, 2 k1_2 built from a
- * single float, anything else ParcelImpl. Both methods must use the same mapping.
+ * One creator serving several parcelable types, picked by kind: 0 ActivityResult, 1 IntentSenderRequest, 2 k1_2
+ * built from a single float, anything else ParcelImpl. Both methods must use the same mapping.
  */
-public final class a_2 implements Parcelable.Creator {
-    public final int a;
+public final class ParcelableCreator implements Parcelable.Creator {
+    public final int kind;
 
-    public a_2(int kind) {
-        this.a = kind;
+    public ParcelableCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return new b_2(parcel);
+                return new ActivityResult(parcel);
             case 1:
                 l_2.N("inParcel", parcel);
-                return new j_2(parcel);
+                return new IntentSenderRequest(parcel);
             case 2:
                 return new k1_2(parcel.readFloat());
             default:
@@ -37,11 +37,11 @@ public final class a_2 implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                return new b_2[size];
+                return new ActivityResult[size];
             case 1:
-                return new j_2[size];
+                return new IntentSenderRequest[size];
             case 2:
                 return new k1_2[size];
             default:
