@@ -100,7 +100,7 @@ public final class CameraScreenKt {
         int invalid = (changed & 0x70 ^ 0x30) > 32 && composerImpl.i(glSurfaceFactory) || (changed & 0x30) == 32 ? 1 : 0;
         Object factory = composerImpl.J();
         if (invalid != 0 || factory == w.l_2.h) {
-            final class _CameraScreen$1$1$1 extends i_2 implements c_2 {
+            final class SurfaceFactory extends i_2 implements c_2 {
                 final a_2 $glSurfaceFactory;
 
                 /**
@@ -118,12 +118,12 @@ public final class CameraScreenKt {
                     return invoke((Context) o);
                 }
 
-                public _CameraScreen$1$1$1(a_2 glSurfaceFactory) {
+                public SurfaceFactory(a_2 glSurfaceFactory) {
                     super(1);
                     $glSurfaceFactory = glSurfaceFactory;
                 }
             }
-            factory = new _CameraScreen$1$1$1(glSurfaceFactory);
+            factory = new SurfaceFactory(glSurfaceFactory);
             composerImpl.d0(factory);
         }
         c_2 surfaceFactory = (c_2) factory;
@@ -203,7 +203,7 @@ public final class CameraScreenKt {
                 androidx.compose.ui.graphics.a_2.b(4294956367L), o0.k_2.b(baseColor, 0.2F), composerImpl, 1012);
         // Slider steps are the whole values inside the AE compensation range, limited to 0..24.
         int steps = l_2.Y(aeCompMaxValue(aeCompMaxState) - aeCompMinValue(aeCompMinState) - 1, 0, 24);
-        final class _CameraScreen$1$2$1$1 extends i_2 implements c_2 {
+        final class OnSliderChange extends i_2 implements c_2 {
             final CameraViewModel $viewModel;
             final c_2 $onAeCompChange;
 
@@ -223,13 +223,13 @@ public final class CameraScreenKt {
                 $onAeCompChange.invoke(rounded);
             }
 
-            public _CameraScreen$1$2$1$1(CameraViewModel viewModel, c_2 onAeCompChange) {
+            public OnSliderChange(CameraViewModel viewModel, c_2 onAeCompChange) {
                 super(1);
                 $viewModel = viewModel;
                 $onAeCompChange = onAeCompChange;
             }
         }
-        x0_2.a(value, new _CameraScreen$1$2$1$1(cameraViewModel, onAeCompChange), sliderModifier, false, valueRange, steps, null,
+        x0_2.a(value, new OnSliderChange(cameraViewModel, onAeCompChange), sliderModifier, false, valueRange, steps, null,
                 sliderColors, null, composerImpl, 384, 328);
         composerImpl.t(false);
         composerImpl.t(true);
@@ -247,7 +247,7 @@ public final class CameraScreenKt {
         // three arguments and the change bits with bit 0 set.
         x1_2 scope = composerImpl.v();
         if (scope != null) {
-            final class _CameraScreen$2 extends i_2 implements e_2 {
+            final class Recompose extends i_2 implements e_2 {
                 final CameraViewModel $viewModel;
                 final a_2 $glSurfaceFactory;
                 final c_2 $onAeCompChange;
@@ -264,7 +264,7 @@ public final class CameraScreenKt {
                             t_2.X($$changed | 1));
                 }
 
-                public _CameraScreen$2(CameraViewModel viewModel, a_2 glSurfaceFactory, c_2 onAeCompChange, int changed) {
+                public Recompose(CameraViewModel viewModel, a_2 glSurfaceFactory, c_2 onAeCompChange, int changed) {
                     super(2);
                     $viewModel = viewModel;
                     $glSurfaceFactory = glSurfaceFactory;
@@ -272,7 +272,7 @@ public final class CameraScreenKt {
                     $$changed = changed;
                 }
             }
-            scope.d = new _CameraScreen$2(cameraViewModel, glSurfaceFactory, onAeCompChange, changed);
+            scope.d = new Recompose(cameraViewModel, glSurfaceFactory, onAeCompChange, changed);
         }
     }
 
