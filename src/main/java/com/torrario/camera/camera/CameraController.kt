@@ -76,8 +76,7 @@ class CameraController(private val context: Context) {
 
     private suspend fun createSession(surfaceTexture: SurfaceTexture) {
         val device = cameraDevice ?: return
-        val previewSurfaceTexture = surfaceTexture
-        val surface = Surface(previewSurfaceTexture)
+        val surface = Surface(surfaceTexture)
         previewSurface = surface
         val deferred = CompletableDeferred<CameraCaptureSession>()
         device.createCaptureSession(
