@@ -33,10 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** One test a job of the app, each through MainActivity as Robolectric starts it. */
+/** One test per feature of the app, each through MainActivity as Robolectric starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RecordingShadows.CaptureSession.class, RecordingShadows.Texture.class})
-public class CameraJobsTest {
+public class CameraFeaturesTest {
     @Before
     public void addBackCamera() {
         RecordingShadows.CaptureSession.REQUESTS.clear();
